@@ -2,7 +2,7 @@ package com.dorrivik.slserve.http;
 
 public class Url {
 
-    public static String IP = "http://203.0.113.10/api/";
+    public static String IP = System.getProperty("slserve.api", "http://203.0.113.10/api/");
 
     public static String WebIP = "http://203.0.113.20";
 

@@ -526,14 +526,17 @@ public class AuthFra extends TitleFragment implements View.OnClickListener {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
 
-                // Every category comes back unchecked, but listBeansTwo is not cleared, so
-                // services from a previous region stay selected.
+                // Every category comes back unchecked, and the services of a previous region
+                // are dropped with their certificate slots.
                 listBeans.clear();
+                listBeansTwo.clear();
                 listBeans.addAll(resultBean.dataList);
                 for (int i = 0; i < listBeans.size(); i++) {
                     listBeans.get(i).check = false;
                 }
                 authAdapter.notifyDataSetChanged();
+                authTowAdapter.notifyDataSetChanged();
+                setData();
             }
 
             @Override

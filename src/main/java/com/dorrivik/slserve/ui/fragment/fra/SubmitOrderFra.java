@@ -311,7 +311,8 @@ public class SubmitOrderFra extends TitleFragment implements View.OnClickListene
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
-
+                ActivitySwitcher.startFragment(getActivity(), OrderSuccessfullyFra.class);
+                act.finishSelf();
             }
 
             @Override
