@@ -17,7 +17,7 @@ import com.dorrivik.slserve.bean.DataListBean;
 import java.util.List;
 
 /**
- * 订单详情的服务项目: image, name, sku, price and quantity.
+ * 订单的服务项目：图片、服务名、规格、单价、数量。
  */
 public class OrderListItemAdapter extends RecyclerView.Adapter<OrderListItemAdapter.MyHolder> {
     private Context context;

@@ -1,9 +1,12 @@
 package com.dorrivik.slserve.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
 
 import com.dorrivik.slserve.AppTestBase;
 import com.dorrivik.slserve.R;
@@ -25,14 +28,23 @@ public class MainActivityTest extends AppTestBase {
         settle();
         RadioGroup tabs = activity.findViewById(R.id.rgTab);
         assertEquals(R.id.rbServe, tabs.getCheckedRadioButtonId());
-        assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof ServeFra);
+        assertTrue(tab(activity, ServeFra.class).isVisible());
         findText(tabs, "服务");
         click(findText(tabs, "订单"));
+        assertTrue(tab(activity, OrderItemFra.class).isVisible());
+        assertFalse(tab(activity, ServeFra.class).isVisible());
         click(findText(tabs, "我的"));
-        assertEquals(3, activity.getSupportFragmentManager().getFragments().size());
-        assertTrue(activity.getSupportFragmentManager().getFragments().get(1) instanceof OrderItemFra);
-        assertTrue(activity.getSupportFragmentManager().getFragments().get(2).isVisible());
-        assertTrue(activity.getSupportFragmentManager().getFragments().get(2) instanceof HomeMineFra);
+        assertTrue(tab(activity, HomeMineFra.class).isVisible());
+        assertFalse(tab(activity, OrderItemFra.class).isVisible());
+    }
+
+    private static Fragment tab(MainActivity activity, Class<?> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     @Test
@@ -44,7 +56,7 @@ public class MainActivityTest extends AppTestBase {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         assertEquals(R.id.rbOrder, ((RadioGroup) activity.findViewById(R.id.rgTab)).getCheckedRadioButtonId());
-        assertTrue(activity.getSupportFragmentManager().getFragments().get(1).isVisible());
+        assertTrue(tab(activity, OrderItemFra.class).isVisible());
         // the event is used up: the next start shows the service tab again
         MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(R.id.rbServe, ((RadioGroup) next.findViewById(R.id.rgTab)).getCheckedRadioButtonId());

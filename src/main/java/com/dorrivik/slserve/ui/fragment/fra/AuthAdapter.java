@@ -14,7 +14,7 @@ import com.dorrivik.slserve.bean.DataListBean;
 import java.util.List;
 
 /**
- * 认证页的服务类别；check 为 true 的显示为选中。
+ * 认证页的服务类别（也用于服务项目）；check 为 true 的显示为选中。
  */
 public class AuthAdapter extends RecyclerView.Adapter<AuthAdapter.MyHolder> {
     private Context context;
