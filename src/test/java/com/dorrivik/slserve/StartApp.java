@@ -1,5 +1,6 @@
 package com.dorrivik.slserve;
 
+import android.graphics.Rect;
 import android.widget.TextView;
 
 import com.dorrivik.slserve.ui.activity.MainActivity;
@@ -20,7 +21,7 @@ public class StartApp extends AppTestBase {
         settle();
         StringBuilder shown = new StringBuilder();
         for (TextView view : texts(activity.getWindow().getDecorView())) {
-            if (view.getText().length() > 0) {
+            if (view.getText().length() > 0 && view.getGlobalVisibleRect(new Rect())) {
                 shown.append(view.getText()).append(" | ");
             }
         }
