@@ -48,8 +48,11 @@ public class CheckedRowTest extends AppTestBase {
 
     @Test
     public void skuRows() {
-        SkuAdapter adapter = new SkuAdapter(activity, rows());
+        List<DataListBean> rows = rows();
+        rows.get(0).skuName = "挂机";
+        SkuAdapter adapter = new SkuAdapter(activity, rows);
         TextView checked = bind(adapter, 0).findViewById(R.id.tvSku);
+        assertEquals("挂机", checked.getText().toString());
         TextView unchecked = bind(adapter, 1).findViewById(R.id.tvSku);
 
         assertEquals(activity.getColor(R.color.main_color), checked.getCurrentTextColor());

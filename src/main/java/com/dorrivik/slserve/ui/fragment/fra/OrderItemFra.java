@@ -409,8 +409,8 @@ public class OrderItemFra extends TitleFragment implements View.OnClickListener 
     }
 
     /**
-     * Sends accept ("0") or reject ("1") for orderId, then reloads the current page to show the
-     * new state.
+     * Sends accept ("0") or reject ("1") for orderId, then reloads from page 1 to show the new
+     * state.
      */
     private void dealOrder(String type) {
         Map<String, Object> param = new HashMap<>();
@@ -430,8 +430,9 @@ public class OrderItemFra extends TitleFragment implements View.OnClickListener 
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
-                // Reloads with the current page value, so if more pages were loaded the list is
-                // not reset to page 1 and this page is appended again.
+                // Reloads from page 1, as a refresh does, so loaded pages are not appended again.
+                page = 1;
+                refreshLayout.setNoMoreData(false);
                 orderList();
             }
 
@@ -467,6 +468,8 @@ public class OrderItemFra extends TitleFragment implements View.OnClickListener 
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                page = 1;
+                refreshLayout.setNoMoreData(false);
                 orderList();
             }
 
@@ -502,6 +505,8 @@ public class OrderItemFra extends TitleFragment implements View.OnClickListener 
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                page = 1;
+                refreshLayout.setNoMoreData(false);
                 orderList();
             }
 
@@ -524,6 +529,8 @@ public class OrderItemFra extends TitleFragment implements View.OnClickListener 
         // Reloads on every resume so changes made on detail or add-amount screens show up. With no
         // saved uid the list is emptied and the user is asked to log in.
         if (!StringUtil.isEmpty(SharePrefUtil.getString(getContext(), "uid", ""))) {
+            page = 1;
+            refreshLayout.setNoMoreData(false);
             orderList();
         } else {
             listBeans.clear();

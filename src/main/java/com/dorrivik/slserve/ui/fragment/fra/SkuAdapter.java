@@ -39,6 +39,7 @@ public class SkuAdapter extends RecyclerView.Adapter<SkuAdapter.MyHolder> {
 
     @Override
     public void onBindViewHolder(final MyHolder holder, final int position) {
+        holder.tvSku.setText(list.get(position).skuName);
         // Both branches set background and text colour, because recycled holders keep the previous
         // row's styling.
         if (list.get(position).check){

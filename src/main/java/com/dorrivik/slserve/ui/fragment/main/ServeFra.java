@@ -82,6 +82,8 @@ public class ServeFra extends CachableFrg implements View.OnClickListener {
                 yijiAdapter.notifyDataSetChanged();
                 // The pages are rebuilt with fresh arguments instead of being updated in place.
                 setData();
+                // The new adapter resets the pager to page 0, so the chosen page is shown again.
+                viewPager.setCurrentItem(type);
             }
         });
         setData();

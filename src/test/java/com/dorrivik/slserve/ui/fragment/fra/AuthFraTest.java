@@ -223,24 +223,32 @@ public class AuthFraTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void fullSubmitReachesTheServerAndOpensAuthOk() throws Exception {
         ContainerActivity activity = openAuth();
         ((TextView) activity.findViewById(R.id.etName)).setText("张三");
         ((TextView) activity.findViewById(R.id.etShenFen)).setText("110101199001011234");
         pickRegion(activity, 0, 0, 0);
-        // 保洁 -> 日常保洁 (no certificate of its own)
-        click(row(activity, R.id.ryOne, 1));
-        click(row(activity, R.id.ryTwo, 0));
+        // 家电维修, 搬家 and 开锁 -> 空调维修, 小型搬家 and 开门锁: two rows of slots on a phone
+        click(row(activity, R.id.ryOne, 0));
+        click(row(activity, R.id.ryOne, 2));
+        click(row(activity, R.id.ryOne, 3));
+        for (int service : new int[]{0, 2, 3}) {
+            click(row(activity, R.id.ryTwo, service));
+        }
         pickImage(activity, activity.findViewById(R.id.riZhengmian));
         View submit = activity.findViewById(R.id.tvTijiao);
         click(submit);
         assertEquals("请上传身份证反面", lastToast());
         pickImage(activity, activity.findViewById(R.id.riFanmian));
-        pickImage(activity, row(activity, R.id.ryZhengjian, 0));
-        click(submit);
-        assertEquals("请上传个人资质证照", lastToast());
-        pickImage(activity, row(activity, R.id.ryZhengjian, 1));
-        assertShowsRed((ImageView) row(activity, R.id.ryZhengjian, 1).findViewById(R.id.ivImage));
+        List<String> slots = slots(activity);
+        assertEquals("[个人头像照, 个人资质证照, 电工证, 行驶证, 驾驶证, 特种证]", slots.toString());
+        for (int i = 0; i < slots.size(); i++) {
+            click(submit);
+            assertEquals("请上传" + slots.get(i), lastToast());
+            pickImage(activity, row(activity, R.id.ryZhengjian, i));
+        }
+        assertShowsRed((ImageView) row(activity, R.id.ryZhengjian, 5).findViewById(R.id.ivImage));
 
         click(submit);
         assertEquals(1, server.table("certifications").size());
@@ -249,10 +257,11 @@ public class AuthFraTest extends AppTestBase {
         assertEquals("0", saved.get("authType").getAsString());
         assertEquals("张三", saved.get("name").getAsString());
         assertEquals("北京市/北京市/朝阳区", saved.get("provinceCityDistrict").getAsString());
-        assertEquals("2", saved.get("level1CategoryIds").getAsString());
-        assertEquals("21", saved.get("level2CategoryIds").getAsString());
+        assertEquals("1,3,4", saved.get("level1CategoryIds").getAsString());
+        assertEquals("11,31,41", saved.get("level2CategoryIds").getAsString());
         assertEquals(files() + "upload1.jpg", saved.get("zmImage").getAsString());
         assertEquals(files() + "upload4.jpg", saved.get("zzImage").getAsString());
+        assertEquals(files() + "upload8.jpg", saved.get("specialCertificate").getAsString());
         assertEquals(AuthOk.class.getName(), nextFragment(activity));
         assertTrue(activity.isFinishing());
     }

@@ -1,5 +1,6 @@
 package com.dorrivik.slserve.ui.fragment.fra;
 
+import static com.dorrivik.slserve.ui.fragment.main.ServeFraTest.scrollToEnd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +17,12 @@ import com.dorrivik.slserve.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @Config(qualifiers = "w360dp-h900dp")
 public class OrderItemFraTest extends AppTestBase {
@@ -41,6 +47,18 @@ public class OrderItemFraTest extends AppTestBase {
             }
         }
         throw new AssertionError("no row for order " + orderId);
+    }
+
+    /** The order numbers of every row the list's adapter holds. */
+    static List<String> orders(RecyclerView list) {
+        List<String> numbers = new ArrayList<>();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            numbers.add(((TextView) holder.itemView.findViewById(R.id.tvOrderNum)).getText().toString().substring(4));
+        }
+        return numbers;
     }
 
     static String text(View row, int id) {
@@ -98,6 +116,34 @@ public class OrderItemFraTest extends AppTestBase {
         ContainerActivity detail = (ContainerActivity) startNext(main);
         assertTrue(detail.getFragment() instanceof OrderDetailFra);
         assertEquals("待服务", ((TextView) detail.findViewById(R.id.tvState)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void reloadsAfterLoadingMoreStartAgainFromPageOne() {
+        login();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView list = openOrders(controller.get());
+        List<String> firstPage = Arrays.asList("1005", "1004", "1003", "1002", "1001");
+        List<String> all = Arrays.asList("1005", "1004", "1003", "1002", "1001", "1006", "1007");
+        scrollToEnd(list);
+        assertEquals(all, orders(list));
+        // back from another screen
+        controller.pause().resume();
+        settle();
+        assertEquals(firstPage, orders(list));
+
+        // past the last page, then an action: page 1 again, and more can load
+        scrollToEnd(list);
+        scrollToEnd(list);
+        list.scrollBy(0, -100000);
+        settle();
+        press(list, "1005", R.id.tvPay);
+        assertEquals("4", status("1005"));
+        assertEquals(firstPage, orders(list));
+        assertEquals("服务端服务完成", text(row(list, "1005"), R.id.tvState));
+        scrollToEnd(list);
+        assertEquals(all, orders(list));
     }
 
     @Test

@@ -158,8 +158,19 @@ public class SubmitOrderFraTest extends AppTestBase {
     public void withoutAnAddressPayingIsRefused() {
         server.table("addresses").remove(0);
         ContainerActivity activity = open();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.llXuanzedizhi).getVisibility());
-        findText(activity.findViewById(R.id.llXuanzedizhi), "请选择地址");
+        View prompt = activity.findViewById(R.id.llXuanzedizhi);
+        assertEquals(View.VISIBLE, prompt.getVisibility());
+        findText(prompt, "请选择地址");
+        // the prompt covers the empty name, phone and address lines
+        int[] top = new int[2];
+        int[] name = new int[2];
+        int[] detail = new int[2];
+        prompt.getLocationInWindow(top);
+        activity.findViewById(R.id.tvName).getLocationInWindow(name);
+        activity.findViewById(R.id.tvDetail).getLocationInWindow(detail);
+        assertTrue(name[1] >= top[1]);
+        assertTrue(detail[1] + activity.findViewById(R.id.tvDetail).getHeight() <= top[1] + prompt.getHeight());
+        screenshot(activity, "SubmitOrderFra_noaddress");
         int before = server.table("orders").size();
         click(activity.findViewById(R.id.tvZhifu));
         assertEquals("请选择服务地址", lastToast());

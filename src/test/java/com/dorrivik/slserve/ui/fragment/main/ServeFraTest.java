@@ -115,9 +115,11 @@ public class ServeFraTest extends AppTestBase {
             assertEquals(page.getUserVisibleHint(), "1".equals(page.getArguments().getString("state")));
         }
 
-        // back to 全部
+        // back to 全部, still on the 商家 page
         click(ryYiji.getChildAt(0));
-        assertEquals(staff("0", null, 5), rows(pageList(serve, "0")));
+        assertEquals(1, viewPager.getCurrentItem());
+        assertTrue(main.findViewById(R.id.btn2).isSelected());
+        assertEquals(staff("1", null, 5), rows(pageList(serve, "1")));
     }
 
     @Test
