@@ -92,6 +92,18 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Opens a fragment screen and closes it before the server may answer, then lets the replies in. */
+    protected static void closeBeforeReplies(Class<?> fragment, Bundle args) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivitySwitcher.startFragment(host, fragment, args);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        // the stand-in server answers only while it holds its own lock
+        synchronized (server) {
+            Robolectric.buildActivity(ContainerActivity.class, intent).setup().destroy();
+        }
+        settle();
+    }
+
     /** Name of the fragment class that {@code from} opened last (without running it). */
     protected static String nextFragment(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -6,7 +6,7 @@ public class Url {
 
     public static String WebIP = "http://203.0.113.20";
 
-    public static String WDQY = IP + "/sideline/a/taboutus/tAboutus/disPlayDetail?id=e65d0de3a8184df8b5ea6ad0f3147555";
+    public static String WDQY = WebIP + "/sideline/a/taboutus/tAboutus/disPlayDetail?id=e65d0de3a8184df8b5ea6ad0f3147555";
 
     public static String userLogin = IP + "userLogin";//用户/服务人员登录
     public static String sendSms = IP + "sendSms";//发送验证码

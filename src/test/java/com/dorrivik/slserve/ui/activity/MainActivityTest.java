@@ -3,7 +3,10 @@ package com.dorrivik.slserve.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.os.Looper;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +21,8 @@ import com.dorrivik.slserve.ui.fragment.main.ServeFra;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 public class MainActivityTest extends AppTestBase {
 
@@ -60,5 +65,25 @@ public class MainActivityTest extends AppTestBase {
         // the event is used up: the next start shows the service tab again
         MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(R.id.rbServe, ((RadioGroup) next.findViewById(R.id.rgTab)).getCheckedRadioButtonId());
+    }
+
+    @Test
+    public void closingBeforeTheTabsAreAnsweredDropsTheReplies() {
+        login();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        // the stand-in server answers only while it holds its own lock
+        synchronized (server) {
+            RadioGroup tabs = controller.setup().get().findViewById(R.id.rgTab);
+            tabs.check(R.id.rbOrder);
+            tabs.check(R.id.rbMine);
+            tabs.getRootView().findViewById(R.id.llGuanyu).performClick();
+            tabs.getRootView().findViewById(R.id.tvLogout).performClick();
+            ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            controller.pause().stop().destroy();
+        }
+        settle();
+        // the logout the server made still holds here
+        assertEquals("", uid());
     }
 }

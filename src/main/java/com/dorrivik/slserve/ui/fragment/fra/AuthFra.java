@@ -156,10 +156,9 @@ public class AuthFra extends TitleFragment implements View.OnClickListener {
 
     Unbinder unbinder;
     /**
-     * This flag is static, so once one instance has parsed the region data, later instances show
-     * the picker straight away even though their own option lists have not been filled yet.
+     * Set once this instance has parsed the region data into its own option lists.
      */
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
     private Thread thread;
 
     @Override
@@ -470,8 +469,7 @@ public class AuthFra extends TitleFragment implements View.OnClickListener {
     /**
      * Always lists "4" and "5", plus "6" for merchants, followed by the certificates of every
      * checked service. Duplicates are dropped in first-seen order, so {4,5,2,4,2} becomes {4,5,2}.
-     * Each rebuild also drops any image URLs already shown in the slots, but it keeps the stored
-     * licence strings.
+     * A slot that stays keeps the image already uploaded to it.
      */
     private void setData() {
         selectimage.clear();
@@ -486,6 +484,10 @@ public class AuthFra extends TitleFragment implements View.OnClickListener {
             }
         }
 
+        Map<String, String> images = new HashMap<>();
+        for (DataListBean slot : listBeansRenzheng) {
+            images.put(slot.type, slot.image);
+        }
         listBeansRenzheng.clear();
         List<String> select = new ArrayList<>();
         for (int i = 0; i < selectimage.size(); i++) {
@@ -500,6 +502,7 @@ public class AuthFra extends TitleFragment implements View.OnClickListener {
         for (int i = 0; i < select.size(); i++) {
             DataListBean dataListBean = new DataListBean();
             dataListBean.type = select.get(i);
+            dataListBean.image = images.get(dataListBean.type);
             listBeansRenzheng.add(dataListBean);
         }
 
@@ -680,7 +683,7 @@ public class AuthFra extends TitleFragment implements View.OnClickListener {
             }
         })
                 .setTitleText("请选择公司")
-                .setDividerColor(R.color.white)
+                .setDividerColor(getResources().getColor(R.color.white))
                 .setTextColorCenter(Color.BLACK) //设置选中项文字颜色
                 .setContentTextSize(20)
                 .build();

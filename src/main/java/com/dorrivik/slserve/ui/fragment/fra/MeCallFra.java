@@ -67,6 +67,10 @@ public class MeCallFra extends TitleFragment {
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // The view was destroyed (and unbound) before the reply came.
+                if (getView() == null) {
+                    return;
+                }
                 tvPhone.setText(resultBean.phone);
             }
 

@@ -524,6 +524,10 @@ public class OrderDetailFra extends TitleFragment implements View.OnClickListene
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // The view was destroyed (and unbound) before the reply came.
+                if (getView() == null) {
+                    return;
+                }
                 switch (resultBean.status) {
                     case "0"://待付款
                         tvState.setText("用户待付款");

@@ -364,11 +364,16 @@ public class OrderItemFra extends TitleFragment implements View.OnClickListener 
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                ToastUtil.show("网络连接失败");
+                onError(null, 0, e);
             }
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // The view was destroyed (and unbound) before the reply came.
+                if (getView() == null) {
+                    return;
+                }
                 // totalPage is kept when the field is empty; a non-numeric value throws
                 // NumberFormatException.
                 if (!StringUtil.isEmpty(resultBean.totalPage)) {
@@ -398,7 +403,15 @@ public class OrderItemFra extends TitleFragment implements View.OnClickListener 
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                if (getView() == null) {
+                    return;
+                }
+                // The page that did not load is asked for again by the next load-more.
+                if (page > 1) {
+                    page--;
+                }
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
             }
 
             @Override
@@ -425,11 +438,14 @@ public class OrderItemFra extends TitleFragment implements View.OnClickListener 
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                ToastUtil.show("网络连接失败");
             }
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (getView() == null) {
+                    return;
+                }
                 // Reloads from page 1, as a refresh does, so loaded pages are not appended again.
                 page = 1;
                 refreshLayout.setNoMoreData(false);
@@ -463,11 +479,14 @@ public class OrderItemFra extends TitleFragment implements View.OnClickListener 
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                ToastUtil.show("网络连接失败");
             }
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (getView() == null) {
+                    return;
+                }
                 page = 1;
                 refreshLayout.setNoMoreData(false);
                 orderList();
@@ -500,11 +519,14 @@ public class OrderItemFra extends TitleFragment implements View.OnClickListener 
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                ToastUtil.show("网络连接失败");
             }
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (getView() == null) {
+                    return;
+                }
                 page = 1;
                 refreshLayout.setNoMoreData(false);
                 orderList();
@@ -542,8 +564,8 @@ public class OrderItemFra extends TitleFragment implements View.OnClickListener 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the ButterKnife bindings; the network callbacks above still use refreshLayout and
-        // llNoData, so a reply that arrives after this point reaches null views.
+        // Clears the ButterKnife bindings; the network callbacks above return early once the
+        // view is gone.
         unbinder.unbind();
     }
 }

@@ -72,6 +72,10 @@ public class QianbaoFra extends TitleFragment {
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // The view was destroyed (and unbound) before the reply came.
+                if (getView() == null) {
+                    return;
+                }
                 tvYue.setText(resultBean.balance);
             }
 

@@ -161,11 +161,16 @@ public class SelectYouhuiFra extends TitleFragment implements View.OnClickListen
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                ToastUtil.show("网络连接失败");
+                onError(null, 0, e);
             }
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // The view was destroyed (and unbound) before the reply came.
+                if (getView() == null) {
+                    return;
+                }
                 if (!StringUtil.isEmpty(resultBean.totalPage)) {
                     totalPage = Integer.parseInt(resultBean.totalPage);
                 }
@@ -197,6 +202,15 @@ public class SelectYouhuiFra extends TitleFragment implements View.OnClickListen
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (getView() == null) {
+                    return;
+                }
+                // The page that did not load is asked for again by the next load-more.
+                if (page > 1) {
+                    page--;
+                }
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
             }
 
             @Override
@@ -218,7 +232,7 @@ public class SelectYouhuiFra extends TitleFragment implements View.OnClickListen
     public void onDestroyView() {
         super.onDestroyView();
         // Releases the bound views; onCreateView must have run so unbinder is set, and this must
-        // not be called twice.
+        // not be called twice. The list callbacks return early once the view is gone.
         unbinder.unbind();
 
 

@@ -28,6 +28,7 @@ import com.dorrivik.slserve.http.Url;
 import com.dorrivik.slserve.ui.fragment.TitleFragment;
 import com.dorrivik.slserve.utils.SharePrefUtil;
 import com.dorrivik.slserve.utils.StringUtil;
+import com.dorrivik.slserve.utils.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -138,7 +139,8 @@ public class ServeStaffFra extends TitleFragment implements View.OnClickListener
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                ToastUtil.show("网络连接失败");
+                onError(null, 0, e);
             }
 
             @Override
@@ -148,6 +150,10 @@ public class ServeStaffFra extends TitleFragment implements View.OnClickListener
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // The view was destroyed (and unbound) before the reply came.
+                if (getView() == null) {
+                    return;
+                }
                 if (!StringUtil.isEmpty(resultBean.totalPage)) {
                     totalPage = Integer.parseInt(resultBean.totalPage);
                 }
@@ -173,7 +179,15 @@ public class ServeStaffFra extends TitleFragment implements View.OnClickListener
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-
+                if (getView() == null) {
+                    return;
+                }
+                // The page that did not load is asked for again by the next load-more.
+                if (page > 1) {
+                    page--;
+                }
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
             }
         });
     }

@@ -28,6 +28,7 @@ import com.dorrivik.slserve.http.Url;
 import com.dorrivik.slserve.ui.fragment.TitleFragment;
 import com.dorrivik.slserve.utils.SharePrefUtil;
 import com.dorrivik.slserve.utils.StringUtil;
+import com.dorrivik.slserve.utils.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -154,7 +155,8 @@ public class ShoucangFra extends TitleFragment implements View.OnClickListener {
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                ToastUtil.show("网络连接失败");
+                onError(null, 0, e);
             }
 
             @Override
@@ -164,6 +166,10 @@ public class ShoucangFra extends TitleFragment implements View.OnClickListener {
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // The view was destroyed (and unbound) before the reply came.
+                if (getView() == null) {
+                    return;
+                }
 
                 // Only an empty totalPage keeps the previous value; a non-numeric one throws
                 // NumberFormatException here.
@@ -197,7 +203,15 @@ public class ShoucangFra extends TitleFragment implements View.OnClickListener {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-
+                if (getView() == null) {
+                    return;
+                }
+                // The page that did not load is asked for again by the next load-more.
+                if (page > 1) {
+                    page--;
+                }
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
             }
         });
     }

@@ -138,6 +138,7 @@ public class SubmitOrderFra extends TitleFragment implements View.OnClickListene
             }
         });
         serviceList.clear();
+        priceList.clear();
         for (int i = 0; i < listBeans.size(); i++) {
             // price and qty are parsed as decimal strings; a null or non-numeric value throws
             // here.
@@ -145,7 +146,7 @@ public class SubmitOrderFra extends TitleFragment implements View.OnClickListene
             BigDecimal bdnumber = new BigDecimal(listBeans.get(i).qty);
             // Line total is rounded to 2 places, e.g. price 12.5 × qty 3 = 37.50.
             BigDecimal bdAll = bdprice.multiply(bdnumber).setScale(2, BigDecimal.ROUND_HALF_UP);
-            // priceList is never cleared, so it must be filled only once per view.
+            // priceList is refilled with the view, like serviceList.
             priceList.add(bdAll);
 
             // Only serviceId, skuId and qty are copied; this trimmed list is what saveOrder sends.
@@ -253,6 +254,10 @@ public class SubmitOrderFra extends TitleFragment implements View.OnClickListene
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // The view was destroyed (and unbound) before the reply came.
+                if (getView() == null) {
+                    return;
+                }
                 if (StringUtil.isEmpty(resultBean.id)) {
                     llXuanzedizhi.setVisibility(View.VISIBLE);
                 } else {
@@ -311,6 +316,9 @@ public class SubmitOrderFra extends TitleFragment implements View.OnClickListene
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (getView() == null) {
+                    return;
+                }
                 ActivitySwitcher.startFragment(getActivity(), OrderSuccessfullyFra.class);
                 act.finishSelf();
             }
@@ -346,7 +354,7 @@ public class SubmitOrderFra extends TitleFragment implements View.OnClickListene
                     llSelectSite.setVisibility(View.GONE);
                 }
             }
-        }).setTitleText("是否需要搬货").setDividerColor(R.color.white)
+        }).setTitleText("是否需要搬货").setDividerColor(getResources().getColor(R.color.white))
                 .setTextColorCenter(Color.BLACK) //设置选中项文字颜色
                 .setContentTextSize(20)
                 .build();

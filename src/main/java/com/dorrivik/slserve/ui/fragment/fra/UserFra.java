@@ -74,6 +74,10 @@ public class UserFra extends TitleFragment {
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // The view was destroyed (and unbound) before the reply came.
+                if (getView() == null) {
+                    return;
+                }
                 Glide.with(getContext())
                         .applyDefaultRequestOptions(new RequestOptions()
                                 .error(R.mipmap.logo)

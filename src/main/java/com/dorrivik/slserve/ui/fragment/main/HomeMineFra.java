@@ -203,8 +203,8 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
     private void memberInfo() {
         Map<String, Object> params = new HashMap<>();
         params.put("uid", SharePrefUtil.getString(getContext(), "uid", ""));
-        // The callback runs after the request completes; if the fragment's views have been unbound
-        // by then, riIcon and tvName may already be null.
+        // The callback runs after the request completes; by then the host may have closed and the
+        // view may be gone, and then the reply is dropped.
         mOkHttpHelper.post_json(getContext(), Url.servicerInfo, params, new BaseCallback<ResultBean>() {
 
             @Override
@@ -219,6 +219,9 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (getView() == null) {
+                    return;
+                }
                 // The logo doubles as placeholder and error image, so a missing or broken icon URL
                 // still shows the logo.
                 Glide.with(getContext())
@@ -264,8 +267,12 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
                 // The stored uid is cleared only after the server confirms logout; on failure or
-                // error the local session stays logged in.
-                SharePrefUtil.saveString(getContext(), "uid", "");
+                // error the local session stays logged in. If the host closed meanwhile, the uid is
+                // still cleared but no login screen opens.
+                SharePrefUtil.saveString(mContext, "uid", "");
+                if (getView() == null) {
+                    return;
+                }
                 ActivitySwitcher.startFragment(getActivity(), LoginFra.class);
             }
 
@@ -302,6 +309,9 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (getView() == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "关于平台");
                 bundle.putString("url", resultBean.contentUrl);

@@ -128,4 +128,11 @@ public class OrderDetailFraTest extends AppTestBase {
         assertEquals("订单状态已改变，无法操作", lastToast());
         assertFalse(append.isFinishing());
     }
+
+    @Test
+    public void aDetailThatCameAfterClosingIsDropped() {
+        Bundle args = new Bundle();
+        args.putString("orderId", "1002");
+        closeBeforeReplies(OrderDetailFra.class, args);
+    }
 }

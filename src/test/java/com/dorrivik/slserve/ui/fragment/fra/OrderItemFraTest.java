@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.slserve.AppTestBase;
 import com.dorrivik.slserve.R;
+import com.dorrivik.slserve.http.Url;
 import com.dorrivik.slserve.ui.activity.ContainerActivity;
 import com.dorrivik.slserve.ui.activity.MainActivity;
 
@@ -152,5 +153,24 @@ public class OrderItemFraTest extends AppTestBase {
         RecyclerView list = openOrders(main);
         assertEquals("请先登录", lastToast());
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPageThatFailedLoadsAgain() {
+        login();
+        RecyclerView list = openOrders(Robolectric.buildActivity(MainActivity.class).setup().get());
+        String url = Url.servicerOrderList;
+        Url.servicerOrderList = "http://127.0.0.1:1/"; // nothing listens there
+        try {
+            scrollToEnd(list);
+        } finally {
+            Url.servicerOrderList = url;
+        }
+        assertEquals("网络连接失败", lastToast());
+        assertEquals(5, orders(list).size());
+        list.scrollBy(0, -100);
+        scrollToEnd(list);
+        assertEquals(7, orders(list).size());
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.slserve.AppTestBase;
 import com.dorrivik.slserve.R;
+import com.dorrivik.slserve.http.Url;
 import com.dorrivik.slserve.ui.activity.ContainerActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -40,5 +41,25 @@ public class ShoucangFraTest extends AppTestBase {
         // the last page: no more
         scrollToEnd(list);
         assertEquals(collected, rows(list));
+    }
+
+    @Test
+    public void aPageThatFailedLoadsAgainAndALateReplyIsDropped() {
+        login();
+        RecyclerView list = startFragment(ShoucangFra.class, null).findViewById(R.id.xRecyclerView);
+        String url = Url.collectionList;
+        Url.collectionList = "http://127.0.0.1:1/"; // nothing listens there
+        try {
+            scrollToEnd(list);
+        } finally {
+            Url.collectionList = url;
+        }
+        assertEquals("网络连接失败", lastToast());
+        assertEquals(5, rows(list).size());
+        list.scrollBy(0, -100);
+        scrollToEnd(list);
+        assertEquals(6, rows(list).size());
+
+        closeBeforeReplies(ShoucangFra.class, null);
     }
 }

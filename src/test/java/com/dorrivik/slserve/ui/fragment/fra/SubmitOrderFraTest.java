@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.dorrivik.slserve.ui.fragment.main.ServeFraTest.scrollToEnd;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrivik.slserve.AppTestBase;
 import com.dorrivik.slserve.R;
 import com.dorrivik.slserve.bean.DataListBean;
+import com.dorrivik.slserve.http.Url;
 import com.dorrivik.slserve.ui.activity.ContainerActivity;
 import com.dorrivik.slserve.ui.activity.MainActivity;
 
@@ -32,6 +34,10 @@ public class SubmitOrderFraTest extends AppTestBase {
 
     /** Opens SubmitOrderFra for two of seed service 12 (60.00 each), to be served now. */
     private static ContainerActivity open() {
+        return startFragment(SubmitOrderFra.class, args());
+    }
+
+    private static Bundle args() {
         login();
         DataListBean bean = new DataListBean();
         bean.serviceId = "12";
@@ -42,7 +48,7 @@ public class SubmitOrderFraTest extends AppTestBase {
         bean.qty = "2";
         Bundle args = new Bundle();
         args.putSerializable("bean", bean);
-        return startFragment(SubmitOrderFra.class, args);
+        return args;
     }
 
     private static String text(Activity activity, int id) {
@@ -84,6 +90,8 @@ public class SubmitOrderFraTest extends AppTestBase {
         assertEquals("北京市北京市朝阳区建国路88号", text(activity, R.id.tvDetail));
         assertEquals(View.GONE, activity.findViewById(R.id.llXuanzedizhi).getVisibility());
         screenshot(activity, "SubmitOrderFra");
+
+        closeBeforeReplies(SubmitOrderFra.class, args());
     }
 
     @Test
@@ -177,5 +185,31 @@ public class SubmitOrderFraTest extends AppTestBase {
         assertEquals(before, server.table("orders").size());
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCouponPageThatFailedLoadsAgainAndALateReplyIsDropped() {
+        login();
+        JsonArray coupons = server.table("coupons");
+        for (int i = 0; i < 3; i++) {
+            coupons.add(coupons.get(i).deepCopy());
+        }
+        Bundle args = new Bundle();
+        args.putString("allprice", "120.0");
+        RecyclerView list = startFragment(SelectYouhuiFra.class, args).findViewById(R.id.xRecyclerView);
+        String url = Url.myCouponList;
+        Url.myCouponList = "http://127.0.0.1:1/"; // nothing listens there
+        try {
+            scrollToEnd(list);
+        } finally {
+            Url.myCouponList = url;
+        }
+        assertEquals("网络连接失败", lastToast());
+        assertEquals(5, list.getAdapter().getItemCount());
+        list.scrollBy(0, -100);
+        scrollToEnd(list);
+        assertEquals(6, list.getAdapter().getItemCount());
+
+        closeBeforeReplies(SelectYouhuiFra.class, args);
     }
 }

@@ -19,6 +19,9 @@ import com.dorrivik.slserve.ui.activity.MainActivity;
 import com.dorrivik.slserve.ui.fragment.fra.AuthFra;
 import com.dorrivik.slserve.ui.fragment.fra.AuthSelectFra;
 import com.dorrivik.slserve.ui.fragment.fra.IdeaFra;
+import com.dorrivik.slserve.ui.fragment.fra.MeCallFra;
+import com.dorrivik.slserve.ui.fragment.fra.QianbaoFra;
+import com.dorrivik.slserve.ui.fragment.fra.UserFra;
 import com.dorrivik.slserve.ui.fragment.fra.YongjinFra;
 import com.dorrivik.slserve.ui.fragment.login.LoginFra;
 import com.dorrivik.slserve.ui.fragment.system.WebFra;
@@ -112,5 +115,13 @@ public class HomeMineFraTest extends AppTestBase {
         confirmDialog();
         assertEquals("", uid());
         assertEquals(LoginFra.class.getName(), nextFragment(main));
+    }
+
+    @Test
+    public void entryScreensClosedBeforeTheirRepliesDropThem() {
+        login();
+        closeBeforeReplies(UserFra.class, null);
+        closeBeforeReplies(QianbaoFra.class, null);
+        closeBeforeReplies(MeCallFra.class, null);
     }
 }
