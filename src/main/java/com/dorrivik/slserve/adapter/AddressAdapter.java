@@ -74,10 +74,10 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.MyHolder
 
         public MyHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            tvPhone = (TextView) itemView.findViewById(R.id.tvPhone);
-            tvMoren = (TextView) itemView.findViewById(R.id.tvMoren);
-            tvAddress = (TextView) itemView.findViewById(R.id.tvAddress);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvPhone = itemView.findViewById(R.id.tvPhone);
+            tvMoren = itemView.findViewById(R.id.tvMoren);
+            tvAddress = itemView.findViewById(R.id.tvAddress);
         }
     }
 }

@@ -97,8 +97,8 @@ public class AuthImageAdapter extends RecyclerView.Adapter<AuthImageAdapter.MyHo
 
         public MyHolder(View itemView) {
             super(itemView);
-            ivImage = (ImageView) itemView.findViewById(R.id.ivImage);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
+            ivImage = itemView.findViewById(R.id.ivImage);
+            tvName = itemView.findViewById(R.id.tvName);
         }
     }
 }

@@ -68,10 +68,10 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.MyHolder> 
 
         public MyHolder(View itemView) {
             super(itemView);
-            tvMoney = (TextView) itemView.findViewById(R.id.tvMoney);
-            tvManjian = (TextView) itemView.findViewById(R.id.tvManjian);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            tvEndDate = (TextView) itemView.findViewById(R.id.tvEndDate);
+            tvMoney = itemView.findViewById(R.id.tvMoney);
+            tvManjian = itemView.findViewById(R.id.tvManjian);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvEndDate = itemView.findViewById(R.id.tvEndDate);
         }
     }
 }

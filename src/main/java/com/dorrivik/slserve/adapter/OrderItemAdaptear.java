@@ -134,13 +134,13 @@ public class OrderItemAdaptear extends RecyclerView.Adapter<OrderItemAdaptear.My
 
         public MyHolder(View itemView) {
             super(itemView);
-            tvOrderNum = (TextView) itemView.findViewById(R.id.tvOrderNum);
-            tvState = (TextView) itemView.findViewById(R.id.tvState);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            tvPrice = (TextView) itemView.findViewById(R.id.tvPrice);
-            tvCancel = (TextView) itemView.findViewById(R.id.tvCancel);
-            tvPay = (TextView) itemView.findViewById(R.id.tvPay);
-            llButton = (LinearLayout) itemView.findViewById(R.id.llButton);
+            tvOrderNum = itemView.findViewById(R.id.tvOrderNum);
+            tvState = itemView.findViewById(R.id.tvState);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvPrice = itemView.findViewById(R.id.tvPrice);
+            tvCancel = itemView.findViewById(R.id.tvCancel);
+            tvPay = itemView.findViewById(R.id.tvPay);
+            llButton = itemView.findViewById(R.id.llButton);
         }
     }
 }

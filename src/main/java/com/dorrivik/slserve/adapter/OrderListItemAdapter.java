@@ -77,11 +77,11 @@ public class OrderListItemAdapter extends RecyclerView.Adapter<OrderListItemAdap
 
         public MyHolder(View itemView) {
             super(itemView);
-            ivImage = (ImageView) itemView.findViewById(R.id.ivImage);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            tvSku = (TextView) itemView.findViewById(R.id.tvSku);
-            tvPrice = (TextView) itemView.findViewById(R.id.tvPrice);
-            tvQty = (TextView) itemView.findViewById(R.id.tvQty);
+            ivImage = itemView.findViewById(R.id.ivImage);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvSku = itemView.findViewById(R.id.tvSku);
+            tvPrice = itemView.findViewById(R.id.tvPrice);
+            tvQty = itemView.findViewById(R.id.tvQty);
         }
     }
 }

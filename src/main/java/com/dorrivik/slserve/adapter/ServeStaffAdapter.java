@@ -123,12 +123,12 @@ public class ServeStaffAdapter extends RecyclerView.Adapter<ServeStaffAdapter.My
 
         public MyHolder(View itemView) {
             super(itemView);
-            riIcon = (RoundedImageView) itemView.findViewById(R.id.riIcon);
-            tag = (TagFlowLayout) itemView.findViewById(R.id.tag);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            tvDistance = (TextView) itemView.findViewById(R.id.tvDistance);
-            tvJiedanshu = (TextView) itemView.findViewById(R.id.tvJiedanshu);
-            tvHaopinglv = (TextView) itemView.findViewById(R.id.tvHaopinglv);
+            riIcon = itemView.findViewById(R.id.riIcon);
+            tag = itemView.findViewById(R.id.tag);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvDistance = itemView.findViewById(R.id.tvDistance);
+            tvJiedanshu = itemView.findViewById(R.id.tvJiedanshu);
+            tvHaopinglv = itemView.findViewById(R.id.tvHaopinglv);
         }
     }
 }

@@ -82,8 +82,8 @@ public class TabAdapter extends RecyclerView.Adapter<TabAdapter.MyHolder> {
 
         public MyHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-            llTitle = (LinearLayout) itemView.findViewById(R.id.llTitle);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
+            llTitle = itemView.findViewById(R.id.llTitle);
         }
     }
 }

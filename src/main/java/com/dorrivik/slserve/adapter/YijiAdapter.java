@@ -73,7 +73,7 @@ public class YijiAdapter extends RecyclerView.Adapter<YijiAdapter.MyHolder> {
 
         public MyHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
             vi = itemView.findViewById(R.id.vi);
         }
     }

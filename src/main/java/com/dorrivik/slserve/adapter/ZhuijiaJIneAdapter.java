@@ -79,9 +79,9 @@ public class ZhuijiaJIneAdapter extends RecyclerView.Adapter<ZhuijiaJIneAdapter.
 
         public MyHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            tvPrice = (TextView) itemView.findViewById(R.id.tvPrice);
-            tvZhifu = (TextView) itemView.findViewById(R.id.tvZhifu);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvPrice = itemView.findViewById(R.id.tvPrice);
+            tvZhifu = itemView.findViewById(R.id.tvZhifu);
         }
     }
 }

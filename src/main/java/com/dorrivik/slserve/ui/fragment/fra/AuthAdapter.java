@@ -73,7 +73,7 @@ public class AuthAdapter extends RecyclerView.Adapter<AuthAdapter.MyHolder> {
 
         public MyHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
         }
     }
 }
