@@ -264,7 +264,6 @@ public class AuthFra extends TitleFragment implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Bundle bundle = new Bundle();
         switch (view.getId()) {
 
             case R.id.tvSite:
@@ -692,18 +691,16 @@ public class AuthFra extends TitleFragment implements View.OnClickListener {
     }
 
     private void uploadImage(List<String> path) {
-        List<String> reason = new ArrayList<>();
-        List<File> reasonFile = new ArrayList<>();
-        reason.addAll(path);
+        List<File> imageFiles = new ArrayList<>();
         try {
-            // If Luban fails, reasonFile stays empty and the request goes out with no "file" part.
-            reasonFile.addAll(Luban.with(getContext()).load(reason).get());
+            // If Luban fails, imageFiles stays empty and the request goes out with no "file" part.
+            imageFiles.addAll(Luban.with(getContext()).load(path).get());
         } catch (IOException e) {
             e.printStackTrace();
         }
         Map<String, List<File>> files = new HashMap<>();
-        if (!ListUtil.isEmpty(reasonFile)) {
-            files.put("file", reasonFile);
+        if (!ListUtil.isEmpty(imageFiles)) {
+            files.put("file", imageFiles);
 
         }
 

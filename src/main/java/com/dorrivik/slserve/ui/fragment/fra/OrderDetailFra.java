@@ -182,8 +182,7 @@ public class OrderDetailFra extends TitleFragment implements View.OnClickListene
                 }
                 break;
             case R.id.tvPay:
-                String text = tvPay.getText().toString();
-                switch (text) {
+                switch (tvPay.getText().toString()) {
                     case "服务完成":
                         NormalDialog normalDialog1 = new NormalDialog(getContext(), "确认服务完成？", "取消", "确定", true);
                         normalDialog1.show();

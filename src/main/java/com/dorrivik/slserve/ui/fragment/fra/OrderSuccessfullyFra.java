@@ -49,7 +49,6 @@ public class OrderSuccessfullyFra extends TitleFragment implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.tvQueding:
                 SendmessageBean sendmessageBean = new SendmessageBean();

@@ -201,8 +201,7 @@ public class SubmitOrderFra extends TitleFragment implements View.OnClickListene
         // choose-address prompt.
         if (requestCode == 222 && resultCode == 111) {
             if (data != null) {
-                DataListBean dataListBean = new DataListBean();
-                dataListBean = (DataListBean) data.getSerializableExtra("data");
+                DataListBean dataListBean = (DataListBean) data.getSerializableExtra("data");
                 addressid = dataListBean.id;
                 tvName.setText(dataListBean.name);
                 tvPhone.setText(dataListBean.phone);
@@ -211,8 +210,7 @@ public class SubmitOrderFra extends TitleFragment implements View.OnClickListene
             }
         } else if (requestCode == 333 && resultCode == 111) {
             if (data != null) {
-                DataListBean dataListBean = new DataListBean();
-                dataListBean = (DataListBean) data.getSerializableExtra("data");
+                DataListBean dataListBean = (DataListBean) data.getSerializableExtra("data");
                 mycouponid = dataListBean.id;
                 // The total is recomputed from line totals so choosing another coupon does not
                 // stack discounts.
