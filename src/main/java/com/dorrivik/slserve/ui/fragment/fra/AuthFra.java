@@ -192,7 +192,7 @@ public class AuthFra extends TitleFragment implements View.OnClickListener {
             llShop.setVisibility(View.VISIBLE);
             viewShop.setVisibility(View.VISIBLE);
         }
-        ryOne.setLayoutManager(new StaggeredGridLayoutManager(3, 1));
+        ryOne.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         authAdapter = new AuthAdapter(getContext(), listBeans);
         ryOne.setAdapter(authAdapter);
         authAdapter.setOnItemClickListener(new AuthAdapter.OnItemClickListener() {
@@ -205,7 +205,7 @@ public class AuthFra extends TitleFragment implements View.OnClickListener {
             }
         });
 
-        ryTwo.setLayoutManager(new StaggeredGridLayoutManager(3, 1));
+        ryTwo.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         authTowAdapter = new AuthTowAdapter(getContext(), listBeansTwo);
         ryTwo.setAdapter(authTowAdapter);
         authTowAdapter.setOnItemClickListener(new AuthTowAdapter.OnItemClickListener() {
@@ -236,7 +236,7 @@ public class AuthFra extends TitleFragment implements View.OnClickListener {
                 setData();
             }
         });
-        ryZhengjian.setLayoutManager(new StaggeredGridLayoutManager(3, 1));
+        ryZhengjian.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         authImageAdapter = new AuthImageAdapter(getContext(), listBeansRenzheng);
         ryZhengjian.setAdapter(authImageAdapter);
         authImageAdapter.setOnItemClickListener(new AuthImageAdapter.OnItemClickListener() {
@@ -436,7 +436,7 @@ public class AuthFra extends TitleFragment implements View.OnClickListener {
             selectList = PictureSelector.obtainMultipleResult(data);
             for (int i = 0; i < selectList.size(); i++) {
                 //Android Q 以上使用 getAndroidQToPath，否则优先使用 getPath
-                if (Build.VERSION.SDK_INT > 28) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                     photoLists.add(selectList.get(i).getAndroidQToPath());
                 } else {
                     if (StringUtil.isEmpty(selectList.get(i).getPath())) {
