@@ -123,9 +123,9 @@ public class OrderItemAdaptear extends RecyclerView.Adapter<OrderItemAdaptear.My
     public interface OnItemClickListener {
         public void OnItemClickListener(int position);
 
-        public void OnPayClickListener(int position, String getText);
+        public void OnPayClickListener(int position, String text);
 
-        public void OnCancelClickListener(int position, String getText);
+        public void OnCancelClickListener(int position, String text);
     }
 
     public class MyHolder extends RecyclerView.ViewHolder {

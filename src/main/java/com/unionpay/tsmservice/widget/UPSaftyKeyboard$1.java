@@ -8,15 +8,15 @@ final class UPSaftyKeyboard$1
 {
   final UPSaftyKeyboard keyboard;
 
-  UPSaftyKeyboard$1(UPSaftyKeyboard paramUPSaftyKeyboard)
+  UPSaftyKeyboard$1(UPSaftyKeyboard keyboard)
   {
-    this.keyboard = paramUPSaftyKeyboard;
+    this.keyboard = keyboard;
   }
 
   @Override
-  public final boolean handleMessage(Message paramMessage)
+  public final boolean handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     default:
       // Returning false lets the Handler pass unknown codes to its own handleMessage.
@@ -36,7 +36,7 @@ final class UPSaftyKeyboard$1
     if (this.keyboard.editorChangedListener != null)
     {
       // editorIndex is updated only when a listener is set; otherwise arg1 is dropped.
-      this.keyboard.editorIndex = paramMessage.arg1;
+      this.keyboard.editorIndex = msg.arg1;
       this.keyboard.editorChangedListener.onEditorChanged(this.keyboard.editorIndex);
     }
     return true;

@@ -80,7 +80,7 @@ import top.zibin.luban.Luban;
  */
 public class AuthFra extends TitleFragment implements View.OnClickListener {
 
-    private static final String TAG = "SeeMoreFra";
+    private static final String TAG = "AuthFra";
     private static final int MSG_LOAD_DATA = 1;
     private static final int MSG_LOAD_SUCCESS = 2;
     private static final int MSG_LOAD_FAILED = 3;

@@ -108,11 +108,11 @@ public class OrderItemFra extends TitleFragment implements View.OnClickListener 
                     }
 
                     @Override
-                    public void OnPayClickListener(int firstPosition, String getText) {
+                    public void OnPayClickListener(int firstPosition, String text) {
                         orderId = listBeans.get(firstPosition).orderId;
                         // Button actions are chosen by the button's visible text, so these labels
                         // must match exactly what OrderItemAdaptear shows.
-                        switch (getText) {
+                        switch (text) {
                             case "去服务":
                                 NormalDialog normalDialog = new NormalDialog(getContext(), "确认去服务？", "取消", "确定", true);
                                 normalDialog.show();
@@ -164,9 +164,9 @@ public class OrderItemFra extends TitleFragment implements View.OnClickListener 
                     }
 
                     @Override
-                    public void OnCancelClickListener(int firstPosition, String getText) {
+                    public void OnCancelClickListener(int firstPosition, String text) {
                         orderId = listBeans.get(firstPosition).orderId;
-                        switch (getText) {
+                        switch (text) {
                             case "追加金额":
                                 Bundle bundle = new Bundle();
                                 bundle.putString("orderId", orderId);

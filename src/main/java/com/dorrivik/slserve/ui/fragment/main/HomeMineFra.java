@@ -173,9 +173,9 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
                     ActivitySwitcher.startFragment(getActivity(), LoginFra.class);
                     return;
                 }
-                NormalDialog dialog3 = new NormalDialog(getContext(), "退出登录", "取消", "确定", true);
-                dialog3.show();
-                dialog3.setOnButtonClickListener(new NormalDialog.OnButtonClick() {
+                NormalDialog dialog = new NormalDialog(getContext(), "退出登录", "取消", "确定", true);
+                dialog.show();
+                dialog.setOnButtonClickListener(new NormalDialog.OnButtonClick() {
                     @Override
                     public void OnRightClick() {
                         // Logout runs only on the right-hand ("确定") button; the left button just

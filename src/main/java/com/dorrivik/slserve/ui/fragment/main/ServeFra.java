@@ -121,21 +121,21 @@ public class ServeFra extends CachableFrg implements View.OnClickListener {
      * to the new categoryId.
      */
     public void setData() {
-        ServeStaffFra driverFra = new ServeStaffFra();
-        Bundle driver1 = new Bundle();
-        driver1.putString("state", "0");
-        driver1.putString("categoryId", categoryId);
-        driverFra.setArguments(driver1);
-        ServeStaffFra driverFra1 = new ServeStaffFra();
-        Bundle driver2 = new Bundle();
-        driver2.putString("state", "1");
-        driver2.putString("categoryId", categoryId);
-        driverFra1.setArguments(driver2);
+        ServeStaffFra personFra = new ServeStaffFra();
+        Bundle personArgs = new Bundle();
+        personArgs.putString("state", "0");
+        personArgs.putString("categoryId", categoryId);
+        personFra.setArguments(personArgs);
+        ServeStaffFra shopFra = new ServeStaffFra();
+        Bundle shopArgs = new Bundle();
+        shopArgs.putString("state", "1");
+        shopArgs.putString("categoryId", categoryId);
+        shopFra.setArguments(shopArgs);
         // The list is shared with the adapter, so it is cleared and refilled before the new
         // adapter reads it.
         fragments.clear();
-        fragments.add(driverFra);
-        fragments.add(driverFra1);
+        fragments.add(personFra);
+        fragments.add(shopFra);
         viewPager.setAdapter(new ViewPagerAdapter(getChildFragmentManager(), fragments));
     }
 
